@@ -4,13 +4,11 @@ package org.cocos2d.nodes;
 import java.util.ArrayList;
 
 public class CCAnimation {
-	public String name;
 	public float delay;
 	public ArrayList<CCSpriteFrame> frames;
 
 	public static CCAnimation animation(String name, float delay, ArrayList<CCSpriteFrame> frames) {
 		CCAnimation a = new CCAnimation();
-		a.name = name;
 		a.delay = delay;
 		a.frames = new ArrayList<CCSpriteFrame>(frames);
 		return a;
