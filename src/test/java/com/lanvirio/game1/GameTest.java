@@ -47,8 +47,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp")
 public class GameTest {
-	// EffectObject scales both axes by the window's width
-	private static final float EFFECT_X = 480 / 768f, EFFECT_Y = 480 / 1024f;
+	// EffectObject scales by the window over its 768x1024 design size
+	private static final float EFFECT_X = 480 / 768f, EFFECT_Y = 800 / 1024f;
 
 	private final List<MediaPlayer> players = new ArrayList<MediaPlayer>();
 	private ActivityController<BeetleshotMainActivity> game;

@@ -30,7 +30,7 @@ public class EffectObject extends CCNode {
 		eo._myType = type;
 		CGSize size = CCDirector.sharedDirector().winSize();
 		float scaleX = size.width / 768;
-		float scaleY = size.width / 1024;
+		float scaleY = size.height / 1024;
 		
 		eo._posBomb1 = new CGPoint();
 		eo._posBomb2 = new CGPoint();
@@ -112,7 +112,7 @@ public class EffectObject extends CCNode {
 	public void setPositionBomb(CGPoint rPos) {
 		CGSize size = CCDirector.sharedDirector().winSize();
 		float scaleX = size.width / 768;
-		float scaleY = size.width / 1024;
+		float scaleY = size.height / 1024;
 		
 		_posBomb1.x = rPos.x;
 		_posBomb1.y = rPos.y - 40 * scaleY;
@@ -129,7 +129,7 @@ public class EffectObject extends CCNode {
 	/**change the position of backfires*/
 	public void setPositionBackfire(CGPoint rPos) {
 		CGSize size = CCDirector.sharedDirector().winSize();
-		float scaleY = size.width / 1024;
+		float scaleY = size.height / 1024;
 		
 		_posBomb1.x = rPos.x;
 		_posBomb1.y = rPos.y - 60 * scaleY;
